@@ -1,0 +1,3 @@
+package ai.belmetor.plugin.asmTransformation
+
+internal data class AsmMethod(val owner: String, val name: String, val descriptor: String)

@@ -1,0 +1,5 @@
+package ai.belmetor.plugin.asmTransformation.webviews.visitor
+
+import ai.belmetor.plugin.asmTransformation.MethodReplacingClassVisitor
+
+internal typealias WebViewClassVisitor = MethodReplacingClassVisitor

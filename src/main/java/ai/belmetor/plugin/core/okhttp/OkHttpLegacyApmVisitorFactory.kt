@@ -1,0 +1,3 @@
+package ai.belmetor.plugin.core.okhttp
+
+internal class OkHttpLegacyApmVisitorFactory : OkHttpClientVisitorFactory({ it.okHttpLegacyAPMInterceptorEnabled }, "OkHttpLegacyApmInterceptor")

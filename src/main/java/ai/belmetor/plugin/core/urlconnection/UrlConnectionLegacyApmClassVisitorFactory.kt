@@ -1,0 +1,6 @@
+package ai.belmetor.plugin.core.urlconnection
+
+internal class UrlConnectionLegacyApmClassVisitorFactory : UrlConnectionClassVisitorFactory(
+    { it.urlConnectionLegacyInterceptorEnabled },
+    "ai/belmetor/library/urlconnection/UrlConnectionLegacyApmInterceptor"
+)
