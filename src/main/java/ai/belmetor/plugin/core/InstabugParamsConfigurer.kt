@@ -9,41 +9,41 @@ internal class InstabugParamsConfigurer(private val belmetorExtension: BelmetorE
      * become false. Firebase exclusion is the exception and falls back to true. Every property is
      * set, so later get() calls never hit an unset value.
      */
-    override fun invoke(it: InstabugClassVisitorParameters) {
-        it.captureComposeNavigationDestinations.set(
+    override fun invoke(params: InstabugClassVisitorParameters) {
+        params.captureComposeNavigationDestinations.set(
             belmetorExtension.captureComposeNavigationDestinations
         )
 
-        it.okHttpV2InterceptorEnabled.set(
+        params.okHttpV2InterceptorEnabled.set(
             belmetorExtension.networkInterceptionConfigurations.okHttpConfigurations?.isInterceptorEnabled ?: false
         )
 
-        it.okHttpV2EventListenerEnabled.set(
+        params.okHttpV2EventListenerEnabled.set(
             belmetorExtension.networkInterceptionConfigurations.okHttpConfigurations?.isEventListenerEnabled ?: false
         )
 
-        it.okHttpLegacyInterceptorEnabled.set(
+        params.okHttpLegacyInterceptorEnabled.set(
             belmetorExtension.networkInterceptionConfigurations.okHttpConfigurations?.isLegacyInterceptionEnabled ?: false
         )
 
-        it.okHttpLegacyAPMInterceptorEnabled.set(
+        params.okHttpLegacyAPMInterceptorEnabled.set(
             belmetorExtension.networkInterceptionConfigurations.okHttpConfigurations?.isLegacyApmInterceptionEnabled ?: false
         )
 
-        it.urlConnectionInterceptorEnabled.set(
+        params.urlConnectionInterceptorEnabled.set(
             belmetorExtension.networkInterceptionConfigurations.urlConnectionConfigurations?.isInterceptorEnabled ?: false
         )
 
-        it.urlConnectionLegacyInterceptorEnabled.set(
+        params.urlConnectionLegacyInterceptorEnabled.set(
             belmetorExtension.networkInterceptionConfigurations.urlConnectionConfigurations?.isLegacyInterceptionEnabled ?: false
         )
 
-        it.webViewTrackingEnabled.set(
+        params.webViewTrackingEnabled.set(
             belmetorExtension.webViewsTrackingEnabled
         )
 
         // This defaults to true, so without a URLConnection block, Firebase URLs stay excluded.
-        it.urlConnectionExcludeFirebase.set(
+        params.urlConnectionExcludeFirebase.set(
             belmetorExtension.networkInterceptionConfigurations.urlConnectionConfigurations?.isFirebaseExcluded ?: true
         )
     }
